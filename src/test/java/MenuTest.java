@@ -1,11 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
@@ -25,6 +28,19 @@ public class MenuTest {
             labels += ((Command) commands.elementAt(i)).getLabel() + ";";
         }
         assertEquals("ده رچون;وه رگير;يارمه تى;", labels);
+    }
+
+    @Test
+    public void helpShowsTheCompanyAndBackReturnsToTheMenu() throws Exception {
+        Phone.start();
+        Displayable menu = Phone.waitFor(List.class);
+        Phone.press(menu, "يارمه تى");
+        Help help = (Help) Phone.waitFor(Help.class);
+        assertEquals("www.zelvora.example", help.getTicker().getString());
+        assertEquals(48, ((ImageItem) help.get(0)).getImage().getWidth());
+        assertTrue(((StringItem) help.get(1)).getText().startsWith("zelvora is an ICT company"));
+        Phone.press(help, "گه رانه وه");
+        assertSame(menu, Phone.waitFor(List.class));
     }
 
     @Test
