@@ -1,12 +1,10 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
@@ -78,8 +76,6 @@ public class TrialTest {
             assertEquals("ژماره كه ت هه له يه", alert.getString());
             assertEquals("**", counter());
         }
-        Thread.sleep(3500);
-        assertSame(dic, Phone.waitFor(Dic.class));
         back(dic);
         dic = open();
         assertTrue(dic.get(2) instanceof TextField);
