@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.Random;
@@ -148,8 +149,11 @@ public class Dic extends Form implements CommandListener {
                     sb = "";
                     ((TextField) get(1)).setString("");
                     try {
-                        data = new byte[fileKurd.available()];
-                        fileKurd.read(data);
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        while ((chr = fileKurd.read()) != -1) {
+                            bytes.write(chr);
+                        }
+                        data = bytes.toByteArray();
                         String ss = new String(data, "UTF-8");
                         int j = 0;
                         while (ss.indexOf("#") > -1) {
@@ -185,8 +189,11 @@ public class Dic extends Form implements CommandListener {
                     sb = "";
                     ((TextField) get(2)).setString("");
                     try {
-                        data = new byte[fileArab.available()];
-                        fileArab.read(data);
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        while ((chr = fileArab.read()) != -1) {
+                            bytes.write(chr);
+                        }
+                        data = bytes.toByteArray();
                         String ss = new String(data, "UTF-8");
 
                         int j = 0;
