@@ -116,9 +116,9 @@ public class Dic extends Form implements CommandListener {
         } else if (c == back) {
             awroDic.getInstance().display();
         } else if (c == go) {
-            if (((TextField) get(0)).getString().length() > 0) {
+            if (EngText.getString().length() > 0) {
                 int l = 0;
-                String fileName = ((TextField) get(0)).getString().toLowerCase().charAt(0) + ".txt";
+                String fileName = EngText.getString().toLowerCase().charAt(0) + ".txt";
                 InputStream fileEng = getClass().getResourceAsStream("text/E" + fileName);
                 String sb = new String();
                 int chr;
@@ -128,7 +128,7 @@ public class Dic extends Form implements CommandListener {
                     while ((chr = fileEng.read()) != -1) {
                         if ((char) chr == '#') {
                             l++;
-                            if (((TextField) get(0)).getString().toLowerCase().equals(sb.toLowerCase())) {
+                            if (EngText.getString().toLowerCase().equals(sb.toLowerCase())) {
                                 find = true;
                                 break;
                             } else {
@@ -147,7 +147,7 @@ public class Dic extends Form implements CommandListener {
                 if (find == true) {
                     InputStream fileKurd = getClass().getResourceAsStream("text/K" + fileName);
                     sb = "";
-                    ((TextField) get(1)).setString("");
+                    KurText.setString("");
                     try {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         while ((chr = fileKurd.read()) != -1) {
@@ -165,9 +165,9 @@ public class Dic extends Form implements CommandListener {
                                 ss = ss.replace('z', 'ژ');
                                 ss = ss.replace('v', 'ڤ');
                                 if (ss.indexOf("\n") > ss.indexOf("#")) {
-                                    ((TextField) get(1)).setString(ss.substring(0, ss.indexOf("#")));
+                                    KurText.setString(ss.substring(0, ss.indexOf("#")));
                                 } else {
-                                    ((TextField) get(1)).setString(ss.substring(ss.indexOf("\n") + 1, ss.indexOf("#")));
+                                    KurText.setString(ss.substring(ss.indexOf("\n") + 1, ss.indexOf("#")));
 
                                 }
                                 break;
@@ -187,7 +187,7 @@ public class Dic extends Form implements CommandListener {
                     data = null;
                     InputStream fileArab = getClass().getResourceAsStream("text/A" + fileName);
                     sb = "";
-                    ((TextField) get(2)).setString("");
+                    ArbText.setString("");
                     try {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         while ((chr = fileArab.read()) != -1) {
@@ -200,9 +200,9 @@ public class Dic extends Form implements CommandListener {
                         while (ss.indexOf("#") > -1) {
                             if (j == (l - 1)) {
                                 if (ss.indexOf("\n") > ss.indexOf("#")) {
-                                    ((TextField) get(2)).setString(ss.substring(0, ss.indexOf("#")));
+                                    ArbText.setString(ss.substring(0, ss.indexOf("#")));
                                 } else {
-                                    ((TextField) get(2)).setString(ss.substring(ss.indexOf("\n") + 1, ss.indexOf("#")));
+                                    ArbText.setString(ss.substring(ss.indexOf("\n") + 1, ss.indexOf("#")));
 
                                 }
 
@@ -222,16 +222,16 @@ public class Dic extends Form implements CommandListener {
                 } else {
                     alert.setString("نه م  دوزيه وه");
                     display.setCurrent(alert, getInstance());
-                    ((TextField) get(1)).setString("");
-                    ((TextField) get(2)).setString("");
+                    KurText.setString("");
+                    ArbText.setString("");
 
                 }
 
             } else {
                 alert.setString("ووشه يك  بنوو سه");
                 display.setCurrent(alert, getInstance());
-                ((TextField) get(1)).setString("");
-                ((TextField) get(2)).setString("");
+                KurText.setString("");
+                ArbText.setString("");
             }
         }
     }
