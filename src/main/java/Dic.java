@@ -146,7 +146,6 @@ public class Dic extends Form implements CommandListener {
                 }
                 if (find == true) {
                     InputStream fileKurd = getClass().getResourceAsStream("text/K" + fileName);
-                    sb = "";
                     KurText.setString("");
                     try {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -186,7 +185,6 @@ public class Dic extends Form implements CommandListener {
 
                     data = null;
                     InputStream fileArab = getClass().getResourceAsStream("text/A" + fileName);
-                    sb = "";
                     ArbText.setString("");
                     try {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
