@@ -117,25 +117,25 @@ public class Dic extends Form implements CommandListener {
             awroDic.getInstance().display();
         } else if (c == go) {
             if (EngText.getString().length() > 0) {
-                int l = 0;
+                int place = 0;
                 String fileName = EngText.getString().toLowerCase().charAt(0) + ".txt";
                 InputStream fileEng = getClass().getResourceAsStream("text/E" + fileName);
-                String sb = new String();
+                String word = "";
                 int chr;
 
                 boolean find = false;
                 try {
                     while ((chr = fileEng.read()) != -1) {
                         if ((char) chr == '#') {
-                            l++;
-                            if (EngText.getString().toLowerCase().equals(sb.toLowerCase())) {
+                            place++;
+                            if (EngText.getString().toLowerCase().equals(word.toLowerCase())) {
                                 find = true;
                                 break;
                             } else {
-                                sb = "";
+                                word = "";
                             }
                         } else {
-                            sb += (char) chr;
+                            word += (char) chr;
                         }
                     }
                     fileEng.close();
@@ -156,7 +156,7 @@ public class Dic extends Form implements CommandListener {
                         String ss = new String(data, "UTF-8");
                         int j = 0;
                         while (ss.indexOf("#") > -1) {
-                            if (j == (l - 1)) {
+                            if (j == (place - 1)) {
                                 ss = ss.replace('p', 'پ');
                                 ss = ss.replace('h', 'ه');
                                 ss = ss.replace('g', 'گ');
@@ -196,7 +196,7 @@ public class Dic extends Form implements CommandListener {
 
                         int j = 0;
                         while (ss.indexOf("#") > -1) {
-                            if (j == (l - 1)) {
+                            if (j == (place - 1)) {
                                 if (ss.indexOf("\n") > ss.indexOf("#")) {
                                     ArbText.setString(ss.substring(0, ss.indexOf("#")));
                                 } else {
