@@ -11,8 +11,8 @@ public class awroDic extends MIDlet implements CommandListener {
     private Command exit = new Command("ده رچون", Command.EXIT, 1);
     private Command Dic = new Command("وه رگير", Command.OK, 1);
     private Command help = new Command("يارمه تى", Command.OK, 1);
-    private static String[] demos = {"", "هه نگاويك نزيكتر....", "به ره و  جيهاني ", "ته كنولوژيا", "_______________________", "زيلڤورا"};
-    private List mainMenu = new List("وه رگيرى زيلڤورا", Choice.IMPLICIT, demos, null);
+    private static String[] menuLines = {"", "هه نگاويك نزيكتر....", "به ره و  جيهاني ", "ته كنولوژيا", "_______________________", "زيلڤورا"};
+    private List mainMenu = new List("وه رگيرى زيلڤورا", Choice.IMPLICIT, menuLines, null);
     private static awroDic instance = null;
 
     public awroDic() {
