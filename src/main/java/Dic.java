@@ -24,7 +24,7 @@ public class Dic extends Form implements CommandListener {
     Random random;
     int sn = 0;
     int key = 0;
-    public awroDic demo;
+    public awroDic midlet;
     public Display display;
     public Alert alert;
     byte[] data;
@@ -97,8 +97,8 @@ public class Dic extends Form implements CommandListener {
     }
 
     public void commandAction(Command c, Displayable d) {
-        demo = awroDic.getInstance();
-        display = Display.getDisplay(demo);
+        midlet = awroDic.getInstance();
+        display = Display.getDisplay(midlet);
         alert = new Alert("زيلڤورا");
         alert.setTimeout(3000);
         data = null;
