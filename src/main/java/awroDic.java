@@ -9,7 +9,7 @@ import javax.microedition.midlet.MIDlet;
 public class awroDic extends MIDlet implements CommandListener {
 
     private Command exit = new Command("ده رچون", Command.EXIT, 1);
-    private Command Dic = new Command("وه رگير", Command.OK, 1);
+    private Command dic = new Command("وه رگير", Command.OK, 1);
     private Command help = new Command("يارمه تى", Command.OK, 1);
     private static String[] menuLines = {"", "هه نگاويك نزيكتر....", "به ره و  جيهاني ", "ته كنولوژيا", "_______________________", "زيلڤورا"};
     private List mainMenu = new List("وه رگيرى زيلڤورا", Choice.IMPLICIT, menuLines, null);
@@ -22,7 +22,7 @@ public class awroDic extends MIDlet implements CommandListener {
     public void startApp() {
         try {
             mainMenu.addCommand(exit);
-            mainMenu.addCommand(Dic);
+            mainMenu.addCommand(dic);
             mainMenu.addCommand(help);
             mainMenu.setCommandListener(this);
             Display display = Display.getDisplay(this);
@@ -48,7 +48,7 @@ public class awroDic extends MIDlet implements CommandListener {
 
     public void commandAction(Command c, Displayable d) {
         Displayable displayable = null;
-        if (c == Dic) {
+        if (c == dic) {
             try {
                 
                 displayable = (Displayable) Class.forName("Dic").newInstance();
